@@ -1,0 +1,4 @@
+package com.jalmetec.aday.item;
+
+public class Choice{
+}

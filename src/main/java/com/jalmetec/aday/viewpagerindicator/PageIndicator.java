@@ -1,0 +1,19 @@
+package com.jalmetec.aday.viewpagerindicator;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Extends OnPageChangeListener, so an indicator receives the ViewPager's page-change events.
+ */
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
+
+    public void setViewPager(ViewPager view);
+
+    public void setViewPager(ViewPager view, int initialPosition);
+
+    public void setCurrentItem(int item);
+
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
+
+    public void notifyDataSetChanged();
+}
