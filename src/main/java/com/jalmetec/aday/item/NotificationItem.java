@@ -1,0 +1,18 @@
+package com.jalmetec.aday.item;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class NotificationItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@SerializedName("imageurl")
+	public String imageurl;
+
+	@SerializedName("baslik")
+	public String baslik;
+
+	@SerializedName("tur")
+	public String tur;
+}
