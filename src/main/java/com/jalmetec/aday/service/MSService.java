@@ -112,7 +112,7 @@ public class MSService {
 	private static Service setupHttpClient() {
 
 		RestAdapter restAdapter = new RestAdapter.Builder()
-				.setEndpoint(BASE_URL)
+				.setEndpoint(System.getProperty("aday.service.url", BASE_URL))
 				.setLogLevel(RestAdapter.LogLevel.HEADERS)
 				.setRequestInterceptor(new BasicRequestInterceptor()).build();
 
