@@ -130,7 +130,7 @@ public class MSService {
 	 * 
 	 */
 
-	public class BasicRequestParams {
+	public static class BasicRequestParams {
 
 		private List<BasicNameValuePair> _params = null;
 
