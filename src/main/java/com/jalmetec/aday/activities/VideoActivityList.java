@@ -180,6 +180,7 @@ public class VideoActivityList extends Activity {
 	@Override
 	public void onDestroy()
 	{
+		hidePDialog();
 		super.onDestroy();
 	}
 

@@ -58,6 +58,7 @@ public class MenuTableFragment extends Fragment
         this._inflater = inflater;
         View view = inflater.inflate(R.layout.menu_table, container, false);
         _table = (TableLayout) view.findViewById(R.id.menuTable);
+        wiHeight = 0;
         return view;
     }
 

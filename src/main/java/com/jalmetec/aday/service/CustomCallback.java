@@ -14,10 +14,12 @@ public abstract class CustomCallback<T> implements Callback<T> {
 	public final void failure(RetrofitError error) {
 		Gson gson = new Gson();
 		String json = "";
+		JsonElement data = null;
 		try {
 			json = new String(((TypedByteArray) error.getResponse().getBody()).getBytes());
+			data = gson.fromJson(json, JsonElement.class);
 		} catch (Exception e) {}
-		failure(error, gson.fromJson(json, JsonElement.class));
+		failure(error, data);
 	}
 	
 }

@@ -164,10 +164,9 @@ public class MSService {
 			GET, POST
 		}
 
-		private static String _response = null;
+		private static String makeRequest(String url, Method method, BasicRequestParams params) {
 
-		private static void makeRequest(String url, Method method, BasicRequestParams params) {
-
+			String response = null;
 			try {
 
 				DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -192,7 +191,7 @@ public class MSService {
 
 				}
 
-				_response = EntityUtils.toString(httpResponse.getEntity());
+				response = EntityUtils.toString(httpResponse.getEntity());
 
 			} catch (UnsupportedEncodingException e) {
 				// writing exception to log
@@ -204,26 +203,23 @@ public class MSService {
 				// writing exception to log
 				e.printStackTrace();
 			}
+			return response;
 		}
 
 		public static String GET(String url, BasicRequestParams params) {
-			makeRequest(url, Method.GET, params);
-			return _response;
+			return makeRequest(url, Method.GET, params);
 		}
 
 		public static String GET(String url) {
-			makeRequest(url, Method.GET, null);
-			return _response;
+			return makeRequest(url, Method.GET, null);
 		}
 
 		public static String POST(String url, BasicRequestParams params) {
-			makeRequest(url, Method.POST, params);
-			return _response;
+			return makeRequest(url, Method.POST, params);
 		}
 
 		public static String POST(String url) {
-			makeRequest(url, Method.POST, null);
-			return _response;
+			return makeRequest(url, Method.POST, null);
 		}
 	}
 }

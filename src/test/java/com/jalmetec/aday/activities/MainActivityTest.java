@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -44,5 +46,22 @@ public class MainActivityTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 		((View) video.getParent()).performClick();
 		assertEquals(VideoActivityList.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRecreatedMenuViewIsBuiltAgain() throws Exception {
+		StandIn.start();
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		StandIn.await(() -> main.findViewById(R.id.menuTable) != null
+				&& ((ViewGroup) main.findViewById(R.id.menuTable)).getChildCount() > 0);
+
+		FragmentManager manager = main.getSupportFragmentManager();
+		Fragment menu = manager.findFragmentById(android.R.id.content);
+		manager.beginTransaction().detach(menu).commit();
+		manager.executePendingTransactions();
+		manager.beginTransaction().attach(menu).commit();
+		manager.executePendingTransactions();
+		StandIn.await(() -> ((ViewGroup) main.findViewById(R.id.menuTable)).getChildCount() > 0);
+		assertEquals(3, ((ViewGroup) main.findViewById(R.id.menuTable)).getChildCount());
 	}
 }

@@ -89,6 +89,15 @@ public class VideoActivitiesTest {
 	}
 
 	@Test
+	public void leavingWhileLoadingDismissesTheDialog() {
+		ActivityController<VideoActivityList> controller = Robolectric.buildActivity(VideoActivityList.class).create();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		controller.destroy();
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
 	public void goesFullScreenInLandscapeOnly() {
 		ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class,
 				new Intent().putExtra("videoUrl", "http://127.0.0.1/v.mp4")).setup();
