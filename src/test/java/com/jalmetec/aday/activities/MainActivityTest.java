@@ -23,12 +23,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	@Test
-	public void showsTheModulesAndOpensTheVideos() throws Exception {
+	private static MainActivity showMenu() throws Exception {
 		StandIn.start();
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		StandIn.await(() -> main.findViewById(R.id.menuTable) != null
 				&& ((ViewGroup) main.findViewById(R.id.menuTable)).getChildCount() > 0);
+		return main;
+	}
+
+	@Test
+	public void showsTheModulesAndOpensTheVideos() throws Exception {
+		MainActivity main = showMenu();
 
 		TableLayout table = (TableLayout) main.findViewById(R.id.menuTable);
 		assertEquals(3, table.getChildCount());
@@ -50,10 +55,7 @@ public class MainActivityTest {
 
 	@Test
 	public void aRecreatedMenuViewIsBuiltAgain() throws Exception {
-		StandIn.start();
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		StandIn.await(() -> main.findViewById(R.id.menuTable) != null
-				&& ((ViewGroup) main.findViewById(R.id.menuTable)).getChildCount() > 0);
+		MainActivity main = showMenu();
 
 		FragmentManager manager = main.getSupportFragmentManager();
 		Fragment menu = manager.findFragmentById(android.R.id.content);
