@@ -13,9 +13,8 @@ public class SessionManager {
 
 	public SessionManager(Context c) {
 		_c = c;
-		// Mode 0 is Context.MODE_PRIVATE. Every instance opens the same "xmlFile" store, so keys
-		// are shared across the whole app.
-		_pref = _c.getSharedPreferences("xmlFile",0);
+		// Every instance opens the same "xmlFile" store, so keys are shared across the whole app.
+		_pref = _c.getSharedPreferences("xmlFile", Context.MODE_PRIVATE);
 		GSON = new Gson();
 	}
 
