@@ -93,14 +93,13 @@ public class VideoActivityList extends Activity {
 			@Override
 			public void success(JsonElement result, Response response) {
 				hidePDialog();
-				ArrayList<VideoItem> mod = new ArrayList<VideoItem>();
 				// A null result leaves the list without an adapter or a click handler.
 				if(result != null){
 					// Reserializes the array so Gson can bind it to a list of VideoItem.
 					// getAsJsonArray throws if the result is not a JSON array.
 					String modules=result.getAsJsonArray().toString();
 					Gson gson = new Gson();
-					ArrayList<VideoItem> v=gson.fromJson(modules.toString(), new TypeToken<ArrayList<VideoItem>>(){}.getType());
+					ArrayList<VideoItem> v=gson.fromJson(modules, new TypeToken<ArrayList<VideoItem>>(){}.getType());
 					Run(v);
 				}
 			}
@@ -118,8 +117,7 @@ public class VideoActivityList extends Activity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						VideoItem projectItem = new VideoItem();
-						projectItem =mod.get(position);
+						VideoItem projectItem = mod.get(position);
 						Intent intent = new Intent(context,VideoPlayerActivity.class);
 						intent.putExtra("videoUrl", projectItem.url);
 						startActivity(intent);
@@ -155,7 +153,7 @@ public class VideoActivityList extends Activity {
 				if(result != null){
 					String modules=result.getAsJsonObject().toString();
 					Gson gson = new Gson();
-					ProjectDetailItem v=gson.fromJson(modules.toString(), new TypeToken<ProjectDetailItem>(){}.getType());
+					ProjectDetailItem v=gson.fromJson(modules, new TypeToken<ProjectDetailItem>(){}.getType());
 					Intent myIntent = new Intent(context, DetailFragment.class);
 					myIntent.putExtra("detail", v);
                     startActivity(myIntent);
