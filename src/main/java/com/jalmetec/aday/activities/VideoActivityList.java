@@ -39,8 +39,8 @@ public class VideoActivityList extends Activity {
 
 	private Activity context = this;
 	private ProgressDialog pDialog;
-	private ArrayList<VideoItem> projects;
-	private ListView projectListView;
+	private ArrayList<VideoItem> videos;
+	private ListView videoListView;
 	private VideoListAdapter adapter;
 	private DrawerLayout mDrawerLayout;
 	private Map<String,Object> map;
@@ -59,7 +59,7 @@ public class VideoActivityList extends Activity {
 		
 		ActionBar bar = getActionBar();
 		bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#A00000")));
-		projectListView = (ListView)findViewById(R.id.listview);
+		videoListView = (ListView)findViewById(R.id.listview);
 
 		SimpleActionBar actionBar = new SimpleActionBar(context);
 		actionBar.setBackgroundColor(Color.parseColor("#D90404"))
@@ -72,7 +72,7 @@ public class VideoActivityList extends Activity {
 			}
 		}).build();
 
-		getProjects();
+		getVideos();
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class VideoActivityList extends Activity {
 	 * dialog is dismissed on both success and failure. Each call builds a new dialog and a new
 	 * parameter map.
 	 */
-	private void getProjects() {
+	private void getVideos() {
 		this.pDialog = new ProgressDialog(this.context);
 		pDialog.setMessage("Bekliyor...");
 		pDialog.show();
@@ -97,29 +97,29 @@ public class VideoActivityList extends Activity {
 				if(result != null){
 					// Reserializes the array so Gson can bind it to a list of VideoItem.
 					// getAsJsonArray throws if the result is not a JSON array.
-					String modules=result.getAsJsonArray().toString();
+					String json=result.getAsJsonArray().toString();
 					Gson gson = new Gson();
-					ArrayList<VideoItem> v=gson.fromJson(modules, new TypeToken<ArrayList<VideoItem>>(){}.getType());
-					Run(v);
+					ArrayList<VideoItem> v=gson.fromJson(json, new TypeToken<ArrayList<VideoItem>>(){}.getType());
+					showVideos(v);
 				}
 			}
 
 			// The click handler indexes into the same list the adapter shows, so a row position
 			// maps directly to its item.
-			private void Run(final ArrayList<VideoItem> mod) {
+			private void showVideos(final ArrayList<VideoItem> mod) {
 				hidePDialog();
 				adapter = new VideoListAdapter(context, mod);
-				projectListView.setAdapter(adapter);
-				projectListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				videoListView.setAdapter(adapter);
+				videoListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					
 
 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						VideoItem projectItem = mod.get(position);
+						VideoItem videoItem = mod.get(position);
 						Intent intent = new Intent(context,VideoPlayerActivity.class);
-						intent.putExtra("videoUrl", projectItem.url);
+						intent.putExtra("videoUrl", videoItem.url);
 						startActivity(intent);
 					}
 					
@@ -151,9 +151,9 @@ public class VideoActivityList extends Activity {
 			public void success(JsonElement result, Response response) {
 				hidePDialog();
 				if(result != null){
-					String modules=result.getAsJsonObject().toString();
+					String json=result.getAsJsonObject().toString();
 					Gson gson = new Gson();
-					ProjectDetailItem v=gson.fromJson(modules, new TypeToken<ProjectDetailItem>(){}.getType());
+					ProjectDetailItem v=gson.fromJson(json, new TypeToken<ProjectDetailItem>(){}.getType());
 					Intent myIntent = new Intent(context, DetailFragment.class);
 					myIntent.putExtra("detail", v);
                     startActivity(myIntent);
@@ -189,8 +189,8 @@ public class VideoActivityList extends Activity {
 	}
 	
 	/**
-	 * The null check makes repeat calls do nothing. success calls this once, and then Run calls it
-	 * again.
+	 * The null check makes repeat calls do nothing. success calls this once, and then showVideos
+	 * calls it again.
 	 */
 	private void hidePDialog() {
 		if (pDialog != null) {
