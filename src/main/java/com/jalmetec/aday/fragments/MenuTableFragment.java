@@ -34,7 +34,7 @@ public class MenuTableFragment extends Fragment
 
     private TableLayout _table;
     private LayoutInflater _inflater;
-    private int wiHeight = 0;
+    private int tableHeight = 0;
     private ImageLoader imageLoader = ImageLoader.getInstance();
 
     private Activity activity;
@@ -58,7 +58,7 @@ public class MenuTableFragment extends Fragment
         this._inflater = inflater;
         View view = inflater.inflate(R.layout.menu_table, container, false);
         _table = (TableLayout) view.findViewById(R.id.menuTable);
-        wiHeight = 0;
+        tableHeight = 0;
         return view;
     }
 
@@ -74,9 +74,9 @@ public class MenuTableFragment extends Fragment
                 @Override
                 public void onGlobalLayout()
                 {
-                    if(wiHeight == 0)
+                    if(tableHeight == 0)
                     {
-                        wiHeight = _table.getHeight();
+                        tableHeight = _table.getHeight();
                         BuildTable();
                     }
                 }
@@ -88,7 +88,7 @@ public class MenuTableFragment extends Fragment
     {
         ArrayList<ArrayList<EventInfo.Module>> itemList  = Tool.chopped(modules, 3);
         int rowNums = 3;
-        int rowWidth = (wiHeight / rowNums) / 2;
+        int iconSize = (tableHeight / rowNums) / 2;
         for (int i = 0; i < rowNums; i++)
         {
             final TableRow row = new TableRow(activity);
@@ -104,8 +104,8 @@ public class MenuTableFragment extends Fragment
                     LinearLayout itemLay = (LinearLayout) icon.getParent();
                     TextView menu_title = (TextView) tb.findViewById(R.id.title);
                     LinearLayout.LayoutParams pa = (LinearLayout.LayoutParams) icon.getLayoutParams();
-                    pa.width = rowWidth;
-                    pa.height = rowWidth;
+                    pa.width = iconSize;
+                    pa.height = iconSize;
                     pa.gravity = Gravity.CENTER_HORIZONTAL;
                     icon.setLayoutParams(pa);
                     imageLoader.displayImage(module.icon_url, icon);
